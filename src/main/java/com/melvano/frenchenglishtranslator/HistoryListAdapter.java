@@ -1,0 +1,188 @@
+package com.melvano.frenchenglishtranslator;
+
+import android.content.Context;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * List adapter for history rows; items are not selectable, and taps are reported through the
+ * listener instead.
+ */
+public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
+
+    /**
+     * Unit sizes used to bucket elapsed time; as ints, DAY_MILLIS is 86,400,000, well within
+     * range.
+     */
+    private static final int SECOND_MILLIS = 1000;
+    private static final int MINUTE_MILLIS = 60 * SECOND_MILLIS;
+    private static final int HOUR_MILLIS = 60 * MINUTE_MILLIS;
+    private static final int DAY_MILLIS = 24 * HOUR_MILLIS;
+
+
+
+
+    HistoryButtonListener sharesListener;
+    // callback for clicks on a history item
+    public interface HistoryButtonListener{
+        void onButtonClickHistory(HistoryModel model);
+    }
+
+
+    public void setHistoryButtonListener(HistoryButtonListener listener){
+        sharesListener = listener;
+    }
+
+
+    private Context context;
+
+    public List<HistoryModel> list;
+    public SparseBooleanArray mSelectedItemsIds;
+
+    public HistoryListAdapter(Context ctx, int textViewResourceId, List<HistoryModel> sites) {
+        super(ctx, textViewResourceId, sites);
+        mSelectedItemsIds = new SparseBooleanArray();
+        list = sites;
+    }
+
+    /**
+     * Disabling every row stops the list's own item click, leaving the inner layout's click
+     * listener as the only tap handler.
+     */
+    @Override
+    public boolean isEnabled(int position)
+    {
+        return (false);
+    }
+
+    @Override
+    public View getView(final int pos, View inView, ViewGroup parent) {
+
+        // A recycled row is reused as is; only a missing one is inflated.
+        RelativeLayout currentUserLL = (RelativeLayout) inView;
+
+        if (currentUserLL == null){
+
+            LayoutInflater li = (LayoutInflater) parent.getContext()
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            currentUserLL = (RelativeLayout) li.inflate(
+                    R.layout.history_item, null);
+        }
+
+        TextView tvHistoryText = (TextView) currentUserLL.findViewById(R.id.tvHistoryText);
+        TextView tvHistoryResult = (TextView) currentUserLL.findViewById(R.id.tvHistoryResult);
+        TextView tvHistoryDate = (TextView) currentUserLL.findViewById(R.id.tvHistoryDate);
+        final LinearLayout lyHistoryItem = (LinearLayout) currentUserLL.findViewById(R.id.lyHistoryItem);
+
+        tvHistoryText.setText(getItem(pos).getText().toString());
+        tvHistoryResult.setText(getItem(pos).getResult().toString());
+        getItem(pos).getId();
+        tvHistoryDate.setText(timeAgo(getItem(pos).getDate()));
+
+        // The tap handler gets a fresh copy of the row's fields, not the item held in the list.
+        HistoryModel historyModel = new HistoryModel();
+        historyModel.setResult(getItem(pos).getResult().toString());
+        historyModel.setText(getItem(pos).getText().toString());
+        historyModel.setDate(getItem(pos).getDate().toString());
+        historyModel.setLang(getItem(pos).getLang());
+        historyModel.setFavorite(getItem(pos).getFavorite());
+        historyModel.setId(getItem(pos).getId());
+
+        lyHistoryItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(sharesListener!=null){
+
+                    sharesListener.onButtonClickHistory(historyModel);
+                }
+            }
+        });
+
+        return currentUserLL;
+    }
+
+    /**
+     * Parses a stored date string in the form day.month.year with 12-hour "hh"; a string that does
+     * not parse leaves date null and the next line throws.
+     */
+    public String timeAgo(String tarih)
+    {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy hh:mm:ss");
+
+        Date date = null;
+        try {
+            date = simpleDateFormat.parse(tarih);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        long tarihLong = date.getTime();
+
+        String tarihString = "" + tarihLong;
+
+        String converted = getTimeAgo(Long.parseLong(tarihString));
+
+        return converted;
+    }
+
+    /**
+     * Returns null for times that are zero, negative or in the future, so the caller's row text is
+     * then null.
+     */
+    public static String getTimeAgo(long time) {
+        // Values below 1,000,000,000,000 are treated as seconds, for example 1,600,000,000 becomes
+        // 1,600,000,000,000 ms.
+        if (time < 1000000000000L) {
+            // if timestamp given in seconds, convert to millis
+            time *= 1000;
+        }
+
+        String ago = null;
+
+        if (time <= 0) {
+        } else {
+
+            final long now = new Date().getTime();
+
+            if (time > now || time <= 0) {
+
+            } else {
+
+                final long diff = now - time;
+                // Any gap under a minute shows the fixed text "5 sec".
+                if (diff < MINUTE_MILLIS) {
+                    ago = "5 sec";
+                } else if (diff < 2 * MINUTE_MILLIS) {
+                    ago = "1 min";
+                } else if (diff < 50 * MINUTE_MILLIS) {
+                    ago = diff / MINUTE_MILLIS + " min";
+                } else if (diff < 90 * MINUTE_MILLIS) {
+                    ago = "1 sa";
+                } else if (diff < 24 * HOUR_MILLIS) {
+                    ago = diff / HOUR_MILLIS + " Hour";
+                } else if (diff < 48 * HOUR_MILLIS) {
+                    ago = "Dün";
+                } else {
+                    ago = diff / DAY_MILLIS + " day";
+                }
+            }
+        }
+
+        return ago;
+    }
+
+
+
+
+}
