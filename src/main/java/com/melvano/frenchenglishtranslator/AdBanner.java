@@ -1,7 +1,7 @@
 /*
  * Places a smart-banner ad into a caller-supplied LinearLayout. The constructor stores the
  * activity and the container, then starts an AsyncTask. The task's background step posts all view
- * work back to the UI thread, where the AdView is built, added to the container and loaded.
+ * work back to the UI thread, where the AdView is built, put into the emptied container and loaded.
  */
 package com.melvano.frenchenglishtranslator;
 
@@ -25,8 +25,8 @@ public class AdBanner extends AppCompatActivity {
     public AdBanner(Activity act, LinearLayout reklam){
         this.act = act;
         this.reklam = reklam;
-        // Each construction starts its own task and adds a new AdView, so repeated calls, such as
-        // one per onResume, keep appending banners to the same container.
+        // Each construction starts its own task, which replaces any banner already in the
+        // container, so repeated calls, such as one per onResume, leave one banner.
         aTask = new AdMob().execute();
     }
 
@@ -48,6 +48,7 @@ public class AdBanner extends AppCompatActivity {
                     adView = new AdView(act);
                     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                     adView.setAdSize(AdSize.SMART_BANNER);
+                    reklam.removeAllViews();
                     reklam.addView(adView);
                     // Create an ad request. Check logcat output for the hashed device ID to
                     // get test ads on a physical device.

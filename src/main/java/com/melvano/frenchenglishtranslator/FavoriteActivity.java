@@ -87,8 +87,8 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
     public void onResume() {
         LinearLayout adView;
         adView = findViewById(R.id.reklam);
-        // A new AdBanner is made on every resume, so each return to this screen adds another
-        // banner view into the reklam layout.
+        // A new AdBanner is made on every resume; its banner view replaces the one already in
+        // the reklam layout.
         new AdBanner(this, adView);
         if (showAd) {
             new AdFull(this);

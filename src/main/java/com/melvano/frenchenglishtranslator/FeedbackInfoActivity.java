@@ -69,7 +69,7 @@ public class FeedbackInfoActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onResume() {
-        // Runs on every resume, so each return to this screen adds another banner into adView.
+        // Runs on every resume; the new banner replaces the one already in adView.
         new AdBanner(this, adView);
         super.onResume();
     }

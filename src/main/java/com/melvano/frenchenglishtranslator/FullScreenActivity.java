@@ -3,8 +3,8 @@
  * either side aloud. The HistoryModel arrives as a Serializable intent extra, and onCreate labels
  * the two language headers from its lang value. init binds the views, applies the stored font size
  * and starts a TextToSpeech engine whose onInit callback picks the speech locale. Tapping either
- * speaker icon sends that side's text to speakOut. onResume adds a banner and, on the first resume
- * only, a full-screen ad.
+ * speaker icon sends that side's text to speakOut, which speaks it in that side's language.
+ * onResume adds a banner and, on the first resume only, a full-screen ad.
  */
 package com.melvano.frenchenglishtranslator;
 
@@ -123,8 +123,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivFullFL:
-                // valueLang is only read in onInit, which the engine calls once after startup, so
-                // setting it here does not change the locale already chosen.
+                // valueLang picks the language that speakOut sets: 1 French, 2 English.
                 if (value == 1) {
                     valueLang = 1;
                     speakOut(tvFullText.getText().toString());
@@ -136,7 +135,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
             case R.id.ivFullSL:
                 if (value == 1) {
-                    valueLang = 1;
+                    valueLang = 2;
                     speakOut(tvFullResult.getText().toString());
                 } else {
                     valueLang = 1;
@@ -147,6 +146,11 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void speakOut(String text) {
+        int result = tts.setLanguage(valueLang == 1 ? Locale.FRENCH : Locale.ENGLISH);
+        if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+            AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));
+            return;
+        }
         // QUEUE_FLUSH drops any utterance still playing or queued, so each tap starts speaking
         // fresh.
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);

@@ -72,7 +72,8 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
     @Override
     public void onResume() {
 
-        // A new banner is built on every resume, including returns from the full-screen view.
+        // A banner is built on every resume, including returns from the full-screen view, and
+        // replaces the one already shown.
         LinearLayout reklam = (LinearLayout) findViewById(R.id.reklam);
         AdBanner banner = new AdBanner(this, reklam);
 

@@ -14,16 +14,17 @@ import android.widget.ImageButton;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BackAndAdsTest extends ScreenTest {
 
-    private Activity open(Class<? extends Activity> type) {
+    private ActivityController<? extends Activity> open(Class<? extends Activity> type) {
         HistoryModel model = new HistoryModel();
         model.setText("source");
         model.setResult("result");
-        return start(type, new Intent().putExtra("historyModel", model)).get();
+        return start(type, new Intent().putExtra("historyModel", model));
     }
 
     private static void assertClosedWithTheSlide(Activity activity) {
@@ -37,7 +38,7 @@ public class BackAndAdsTest extends ScreenTest {
     public void theToolbarArrowClosesEachScreenWithTheSlide() {
         for (Class<? extends Activity> type : new Class[]{HistoryActivity.class, FavoriteActivity.class,
                 FullScreenActivity.class, FeedbackInfoActivity.class}) {
-            Activity activity = open(type);
+            Activity activity = open(type).get();
             ViewGroup toolbar = activity.findViewById(R.id.toolbar);
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 if (toolbar.getChildAt(i) instanceof ImageButton) {
@@ -51,20 +52,23 @@ public class BackAndAdsTest extends ScreenTest {
     @Test
     public void theBackKeyClosesTheListsWithTheSlide() {
         for (Class<? extends Activity> type : new Class[]{HistoryActivity.class, FavoriteActivity.class}) {
-            Activity activity = open(type);
+            Activity activity = open(type).get();
             activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertClosedWithTheSlide(activity);
         }
     }
 
     @Test
-    public void eachScreenShowsOneBannerAndTheHistoryAndFullScreenAFullScreenAd() {
+    public void eachScreenShowsOneBannerAfterResumingAndTheHistoryAndFullScreenOneFullScreenAd() {
         Class[] types = {HistoryActivity.class, FullScreenActivity.class, FavoriteActivity.class,
                 FeedbackInfoActivity.class};
         int[] containers = {R.id.reklam, R.id.reklam, R.id.reklam, R.id.adView};
         for (int i = 0; i < types.length; i++) {
             int before = fullScreenAds();
-            Activity activity = open(types[i]);
+            ActivityController<? extends Activity> controller = open(types[i]);
+            controller.pause().resume();
+            settle();
+            Activity activity = controller.get();
             ViewGroup container = activity.findViewById(containers[i]);
             assertEquals(1, container.getChildCount());
             assertTrue(container.getChildAt(0) instanceof AdView);

@@ -1,12 +1,18 @@
 package com.melvano.frenchenglishtranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 public class FullScreenActivityTest extends ScreenTest {
 
@@ -35,5 +41,37 @@ public class FullScreenActivityTest extends ScreenTest {
         FullScreenActivity french = show(1);
         assertEquals("French", french.tvFullFL.getText().toString());
         assertEquals("English", french.tvFullSL.getText().toString());
+    }
+
+    private static void assertSpoken(FullScreenActivity activity, int speaker, String text, Locale language) {
+        activity.findViewById(speaker).performClick();
+        ShadowTextToSpeech tts = shadowOf(activity.tts);
+        assertEquals(text, tts.getLastSpokenText());
+        assertEquals(language, tts.getCurrentLanguage());
+    }
+
+    @Test
+    public void eachSpeakerSpeaksItsSideInItsOwnLanguage() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+
+        FullScreenActivity english = show(2);
+        assertSpoken(english, R.id.ivFullFL, "source", Locale.ENGLISH);
+        assertSpoken(english, R.id.ivFullSL, "result", Locale.FRENCH);
+
+        FullScreenActivity french = show(1);
+        assertSpoken(french, R.id.ivFullSL, "result", Locale.ENGLISH);
+        assertSpoken(french, R.id.ivFullFL, "source", Locale.FRENCH);
+    }
+
+    @Test
+    public void anUnsupportedLanguageShowsTheToastInsteadOfSpeaking() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+        FullScreenActivity activity = show(2);
+
+        activity.ivFullSL.performClick();
+
+        assertNull(shadowOf(activity.tts).getLastSpokenText());
+        assertEquals(activity.getString(R.string.toast_sported), ShadowToast.getTextOfLatestToast());
     }
 }
