@@ -12,12 +12,9 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class AdFull {
 
-    Activity act;
     InterstitialAd interstitial;
-    AdRequest request;
 
     public AdFull(Activity act) {
-        this.act = act;
         interstitial = new InterstitialAd(act);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitial.setAdListener(new AdListener() {
@@ -26,9 +23,8 @@ public class AdFull {
                 interstitial.show();
             }
         });
-        request = new AdRequest.Builder()
+        interstitial.loadAd(new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
-                .build();
-        interstitial.loadAd(request);
+                .build());
     }
 }

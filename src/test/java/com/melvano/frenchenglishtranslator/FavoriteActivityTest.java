@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class FavoriteActivityTest extends ScreenTest {
         ListView list = activity.lv;
 
         assertEquals(1, list.getAdapter().getCount());
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        View row = list.getAdapter().getView(0, null, list);
         assertEquals("kept", ((TextView) row.findViewById(R.id.tvHistoryText)).getText().toString());
         row.findViewById(R.id.lyHistoryItem).performClick();
 

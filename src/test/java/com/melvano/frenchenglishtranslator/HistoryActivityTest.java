@@ -1,7 +1,7 @@
 package com.melvano.frenchenglishtranslator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,8 +100,8 @@ public class HistoryActivityTest extends ScreenTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
 
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         assertEquals(1, activity.lv.getAdapter().getCount());
-        assertEquals(1, new SQLController(RuntimeEnvironment.getApplication()).open().GetAllHistory().size());
+        assertEquals(1, AppController.ListHistory().size());
     }
 }
