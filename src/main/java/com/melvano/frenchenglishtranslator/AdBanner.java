@@ -25,8 +25,8 @@ public class AdBanner extends AppCompatActivity {
     public AdBanner(Activity act, LinearLayout reklam){
         this.act = act;
         this.reklam = reklam;
-        // Each construction starts its own task, which replaces any banner already in the
-        // container, so repeated calls, such as one per onResume, leave one banner.
+        // Each construction starts its own task, which destroys and replaces any banner already in
+        // the container, so repeated calls, such as one per onResume, leave one banner.
         aTask = new AdMob().execute();
     }
 
@@ -41,13 +41,16 @@ public class AdBanner extends AppCompatActivity {
         protected String doInBackground(String... f_url) {
 
             // Views must be created and attached on the UI thread, so the background method only
-            // posts this block and returns null.
-            runOnUiThread(new Runnable() {
+            // posts this block to the given activity and returns null.
+            act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     adView = new AdView(act);
                     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                     adView.setAdSize(AdSize.SMART_BANNER);
+                    if (reklam.getChildAt(0) instanceof AdView) {
+                        ((AdView) reklam.getChildAt(0)).destroy();
+                    }
                     reklam.removeAllViews();
                     reklam.addView(adView);
                     // Create an ad request. Check logcat output for the hashed device ID to

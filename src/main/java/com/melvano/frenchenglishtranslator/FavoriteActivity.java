@@ -98,6 +98,13 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // Closes the progress dialog of a load that has not finished, which would leak its window.
+        task.Dialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Action Bar da çöp kutusu ikonu aktif edildi.
      */
@@ -203,7 +210,7 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
         private final WeakReference<Activity> activityWeakRef;
         /**
          * Created with the outer activity as context when the task is built, shown in
-         * onPreExecute, and dismissed in onPostExecute once a list arrives.
+         * onPreExecute, and dismissed in onPostExecute once a list arrives, or in onDestroy.
          */
         private ProgressDialog Dialog = new ProgressDialog(FavoriteActivity.this);
 

@@ -81,6 +81,15 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the engine's service connection that init opened.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
 
     public void init() {
         tvFullFL = findViewById(R.id.tvFullFL);

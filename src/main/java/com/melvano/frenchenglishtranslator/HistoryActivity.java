@@ -150,6 +150,13 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
 
 
     @Override
+    protected void onDestroy() {
+        // Closes the progress dialog of a load that has not finished, which would leak its window.
+        task.Dialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 

@@ -110,8 +110,8 @@ public class SQLController {
     }
 
     /**
-     * The date is stored as given. GetAllHistory sorts it as text, so it must use a format whose
-     * string order matches time order.
+     * The date is stored as given, in the day.month.year form that the list adapter parses.
+     * GetAllHistory and GetAllFavorite sort it by year, month and day, then by time.
      */
     public long InsertHistory(HistoryModel model) {
         ContentValues values = new ContentValues();
@@ -151,7 +151,7 @@ public class SQLController {
     public List<HistoryModel> GetAllHistory() { //with favorite
         List<HistoryModel> listIsletme = new ArrayList<HistoryModel>();
         Cursor cursor = database.query("history", new String[]{"id", "text", "result", "favorite", "language", "date"},
-                null, null, null, null, "date desc");
+                null, null, null, null, "substr(date,7,4)||substr(date,4,2)||substr(date,1,2)||substr(date,12) desc");
 
         while (cursor.moveToNext()) {
             HistoryModel isletmes = new HistoryModel();
@@ -163,6 +163,7 @@ public class SQLController {
             isletmes.setDate(cursor.getString(5));
             listIsletme.add(isletmes);
         }
+        cursor.close();
 
         return listIsletme;
     }
@@ -172,7 +173,7 @@ public class SQLController {
 
         // "select *" relies on the table's physical column order matching id, text, result,
         // favorite, language, date.
-        Cursor cursor = database.rawQuery("select * from history where favorite = 1 order by date desc", null);
+        Cursor cursor = database.rawQuery("select * from history where favorite = 1 order by substr(date,7,4)||substr(date,4,2)||substr(date,1,2)||substr(date,12) desc", null);
 
         while (cursor.moveToNext()) {
             HistoryModel isletmes = new HistoryModel();
@@ -184,6 +185,7 @@ public class SQLController {
             isletmes.setDate(cursor.getString(5));
             listIsletme.add(isletmes);
         }
+        cursor.close();
 
         return listIsletme;
     }
@@ -203,6 +205,7 @@ public class SQLController {
             isletmes.setDurum(cursor.getString(3));
             listIsletme.add(isletmes);
         }
+        cursor.close();
         return listIsletme;
     }
 
@@ -218,6 +221,7 @@ public class SQLController {
             isletmes.setDurum(cursor.getString(3));
             listIsletme.add(isletmes);
         }
+        cursor.close();
         return listIsletme;
     }
 
@@ -257,8 +261,8 @@ public class SQLController {
     }
 
     /**
-     * The lookup only echoes back the same id. If no row has that id, cursor.getInt(0) throws
-     * instead of returning 0. The lookup cursor is never closed.
+     * The lookup only echoes back the same id, so the update matches the model's id. If no row has
+     * that id, nothing changes and 0 is returned.
      */
     public long UpdateHistory(HistoryModel historyModel) {
         Cursor cursor = database.rawQuery("select * from history where id='" + historyModel.getId() + "'", null);
@@ -270,7 +274,8 @@ public class SQLController {
 
         // Returns the number of rows changed, which is at most 1 when id is unique.
         long result = database.update("history", values, "id = ?",
-                new String[]{String.valueOf(cursor.getInt(0))});
+                new String[]{String.valueOf(historyModel.getId())});
+        cursor.close();
 
         Log.d("Update Result:", "=" + result);
 
@@ -291,7 +296,8 @@ public class SQLController {
         values.put("translated", sayim.getEnglish());
         values.put("durum", sayim.getDurum());
         long result = database.update("translation", values, "id = ?",
-                new String[]{String.valueOf(cursor.getInt(0))});
+                new String[]{String.valueOf(sayim.getId())});
+        cursor.close();
         Log.d("Update Result:", "=" + result);
         return result;
     }
@@ -306,7 +312,8 @@ public class SQLController {
         values.put("translated", sayim.getsecondLan());
         values.put("durum", sayim.getDurum());
         long result = database.update("secondLang", values, "id = ?",
-                new String[]{String.valueOf(cursor.getInt(0))});
+                new String[]{String.valueOf(sayim.getId())});
+        cursor.close();
         Log.d("Update Result:", "=" + result);
         return result;
     }

@@ -17,13 +17,14 @@ import java.util.List;
 public class FavoriteActivityTest extends ScreenTest {
 
     @Test
-    public void listsFavoritesOnlyAndATapOpensTheFullScreen() {
+    public void listsFavoritesOnlyNewestFirstAndATapOpensTheFullScreen() {
         saveHistory("plain", "simple", "0", 2, "10.01.2020 10:00:00");
-        HistoryModel favorite = saveHistory("kept", "garde", "1", 2, "10.01.2020 11:00:00");
+        saveHistory("older", "plus vieux", "1", 2, "11.01.2020 10:00:00");
+        HistoryModel favorite = saveHistory("kept", "garde", "1", 2, "10.02.2020 11:00:00");
         FavoriteActivity activity = start(FavoriteActivity.class, new Intent()).get();
         ListView list = activity.lv;
 
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("kept", ((TextView) row.findViewById(R.id.tvHistoryText)).getText().toString());
         row.findViewById(R.id.lyHistoryItem).performClick();

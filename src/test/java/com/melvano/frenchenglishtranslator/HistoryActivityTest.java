@@ -35,7 +35,7 @@ public class HistoryActivityTest extends ScreenTest {
     @Test
     public void listsEveryEntryNewestFirstWithTextsAndTimes() {
         saveHistory("older", "plus vieux", "0", 2, "10.01.2020 10:00:00");
-        saveHistory("newer", "plus neuf", "1", 2, "10.01.2020 11:00:00");
+        saveHistory("newer", "plus neuf", "1", 2, "09.02.2020 11:00:00");
 
         ListView list = startHistory().lv;
 
@@ -43,7 +43,7 @@ public class HistoryActivityTest extends ScreenTest {
         View first = row(list, 0);
         assertEquals("newer", text(first, R.id.tvHistoryText));
         assertEquals("plus neuf", text(first, R.id.tvHistoryResult));
-        long saved = new GregorianCalendar(2020, 0, 10, 11, 0, 0).getTimeInMillis();
+        long saved = new GregorianCalendar(2020, 1, 9, 11, 0, 0).getTimeInMillis();
         assertEquals((System.currentTimeMillis() - saved) / 86400000L + " day", text(first, R.id.tvHistoryDate));
         assertEquals("older", text(row(list, 1), R.id.tvHistoryText));
     }
