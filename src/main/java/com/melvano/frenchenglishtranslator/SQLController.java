@@ -15,6 +15,10 @@ import java.util.List;
  * other method, since the database field is only set there.
  */
 public class SQLController {
+    /**
+     * Newest first for dates stored as day.month.year time: year, month and day, then the time.
+     */
+    private static final String NEWEST_FIRST = "substr(date,7,4)||substr(date,4,2)||substr(date,1,2)||substr(date,12) desc";
     private DataBaseHelper dbhelper;
     private Context context;
     private SQLiteDatabase database;
@@ -151,7 +155,7 @@ public class SQLController {
     public List<HistoryModel> GetAllHistory() { //with favorite
         List<HistoryModel> listIsletme = new ArrayList<HistoryModel>();
         Cursor cursor = database.query("history", new String[]{"id", "text", "result", "favorite", "language", "date"},
-                null, null, null, null, "substr(date,7,4)||substr(date,4,2)||substr(date,1,2)||substr(date,12) desc");
+                null, null, null, null, NEWEST_FIRST);
 
         while (cursor.moveToNext()) {
             HistoryModel isletmes = new HistoryModel();
@@ -173,7 +177,7 @@ public class SQLController {
 
         // "select *" relies on the table's physical column order matching id, text, result,
         // favorite, language, date.
-        Cursor cursor = database.rawQuery("select * from history where favorite = 1 order by substr(date,7,4)||substr(date,4,2)||substr(date,1,2)||substr(date,12) desc", null);
+        Cursor cursor = database.rawQuery("select * from history where favorite = 1 order by " + NEWEST_FIRST, null);
 
         while (cursor.moveToNext()) {
             HistoryModel isletmes = new HistoryModel();
