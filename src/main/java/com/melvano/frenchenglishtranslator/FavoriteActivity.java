@@ -53,7 +53,7 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Toolbar başlığı geri butonu
@@ -62,7 +62,7 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
         AppController.setStatusBarColor(this);
 
         model = new ArrayList<>();
-        lv = (ListView) findViewById(R.id.lvFavorite);
+        lv = findViewById(R.id.lvFavorite);
 
         task = new GetHistoryTask(this);
         // Runs after setContentView and after lv is found, because onPostExecute attaches the
@@ -85,8 +85,7 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
 
     @Override
     public void onResume() {
-        LinearLayout adView;
-        adView = findViewById(R.id.reklam);
+        LinearLayout adView = findViewById(R.id.reklam);
         // A new AdBanner is made on every resume; its banner view replaces the one already in
         // the reklam layout.
         new AdBanner(this, adView);
@@ -223,8 +222,7 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
         protected ArrayList<HistoryModel> doInBackground(Void... voids) {
             // Runs on a background thread; the cast means ListFavorite must return an actual
             // ArrayList, or a ClassCastException is thrown here.
-            ArrayList<HistoryModel> historyModels = (ArrayList<HistoryModel>) AppController.ListFavorite();
-            return historyModels;
+            return (ArrayList<HistoryModel>) AppController.ListFavorite();
         }
 
         @Override

@@ -41,7 +41,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Toolbar başlığı geri butonu
@@ -71,8 +71,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onResume() {
-        LinearLayout adView;
-        adView = findViewById(R.id.reklam);
+        LinearLayout adView = findViewById(R.id.reklam);
         new AdBanner(this, adView);
         if (showAd) {
             new AdFull(this);

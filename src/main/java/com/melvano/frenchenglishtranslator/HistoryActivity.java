@@ -40,7 +40,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_back);
 
@@ -50,7 +50,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
 
         model = new ArrayList<>();
 
-        lv = (ListView) findViewById(R.id.lvHistory);
+        lv = findViewById(R.id.lvHistory);
 
         // The task starts before the list and button are set up, but its result is only delivered
         // on the main thread after onCreate returns.
@@ -58,7 +58,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
         task.execute((Void) null);
 
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,13 +74,13 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
 
         // A banner is built on every resume, including returns from the full-screen view, and
         // replaces the one already shown.
-        LinearLayout reklam = (LinearLayout) findViewById(R.id.reklam);
-        AdBanner banner = new AdBanner(this, reklam);
+        LinearLayout reklam = findViewById(R.id.reklam);
+        new AdBanner(this, reklam);
 
         // The full-screen ad is created only on the first resume of this instance; later resumes
         // only build the banner.
         if (showAd) {
-            AdFull adFull = new AdFull(this);
+            new AdFull(this);
             showAd = false;
         }
         super.onResume();
@@ -102,9 +102,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
         @Override
         protected ArrayList<HistoryModel> doInBackground(Void... voids) {
 
-            ArrayList<HistoryModel> historyModels = (ArrayList<HistoryModel>) AppController.ListHistory();
-
-            return historyModels;
+            return (ArrayList<HistoryModel>) AppController.ListHistory();
         }
 
         @Override
@@ -137,7 +135,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
                     else
                     {
                         Dialog.dismiss();
-                        TextView noData = (TextView) findViewById(R.id.tvNoData);
+                        TextView noData = findViewById(R.id.tvNoData);
                         noData.setVisibility(View.VISIBLE);
                         Toast.makeText(HistoryActivity.this, getResources().getText(R.string.no_record), Toast.LENGTH_LONG).show();
                     }
@@ -238,7 +236,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
 
                 // The empty-state text is shown before the stored history is deleted, so it
                 // appears even when nothing was loaded.
-                TextView noData = (TextView) findViewById(R.id.tvNoData);
+                TextView noData = findViewById(R.id.tvNoData);
                 noData.setVisibility(View.VISIBLE);
 
                 AppController.DeleteHistory();

@@ -80,14 +80,13 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
                     R.layout.history_item, null);
         }
 
-        TextView tvHistoryText = (TextView) currentUserLL.findViewById(R.id.tvHistoryText);
-        TextView tvHistoryResult = (TextView) currentUserLL.findViewById(R.id.tvHistoryResult);
-        TextView tvHistoryDate = (TextView) currentUserLL.findViewById(R.id.tvHistoryDate);
-        final LinearLayout lyHistoryItem = (LinearLayout) currentUserLL.findViewById(R.id.lyHistoryItem);
+        TextView tvHistoryText = currentUserLL.findViewById(R.id.tvHistoryText);
+        TextView tvHistoryResult = currentUserLL.findViewById(R.id.tvHistoryResult);
+        TextView tvHistoryDate = currentUserLL.findViewById(R.id.tvHistoryDate);
+        final LinearLayout lyHistoryItem = currentUserLL.findViewById(R.id.lyHistoryItem);
 
         tvHistoryText.setText(getItem(pos).getText().toString());
         tvHistoryResult.setText(getItem(pos).getResult().toString());
-        getItem(pos).getId();
         tvHistoryDate.setText(timeAgo(getItem(pos).getDate()));
 
         // The tap handler gets a fresh copy of the row's fields, not the item held in the list.
@@ -127,13 +126,7 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
             e.printStackTrace();
         }
 
-        long tarihLong = date.getTime();
-
-        String tarihString = "" + tarihLong;
-
-        String converted = getTimeAgo(Long.parseLong(tarihString));
-
-        return converted;
+        return getTimeAgo(date.getTime());
     }
 
     /**
