@@ -143,32 +143,25 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
 
         String ago = null;
 
-        if (time <= 0) {
-        } else {
+        final long now = new Date().getTime();
 
-            final long now = new Date().getTime();
-
-            if (time > now || time <= 0) {
-
+        if (time > 0 && time <= now) {
+            final long diff = now - time;
+            // Any gap under a minute shows the fixed text "5 sec".
+            if (diff < MINUTE_MILLIS) {
+                ago = "5 sec";
+            } else if (diff < 2 * MINUTE_MILLIS) {
+                ago = "1 min";
+            } else if (diff < 50 * MINUTE_MILLIS) {
+                ago = diff / MINUTE_MILLIS + " min";
+            } else if (diff < 90 * MINUTE_MILLIS) {
+                ago = "1 sa";
+            } else if (diff < 24 * HOUR_MILLIS) {
+                ago = diff / HOUR_MILLIS + " Hour";
+            } else if (diff < 48 * HOUR_MILLIS) {
+                ago = "Dün";
             } else {
-
-                final long diff = now - time;
-                // Any gap under a minute shows the fixed text "5 sec".
-                if (diff < MINUTE_MILLIS) {
-                    ago = "5 sec";
-                } else if (diff < 2 * MINUTE_MILLIS) {
-                    ago = "1 min";
-                } else if (diff < 50 * MINUTE_MILLIS) {
-                    ago = diff / MINUTE_MILLIS + " min";
-                } else if (diff < 90 * MINUTE_MILLIS) {
-                    ago = "1 sa";
-                } else if (diff < 24 * HOUR_MILLIS) {
-                    ago = diff / HOUR_MILLIS + " Hour";
-                } else if (diff < 48 * HOUR_MILLIS) {
-                    ago = "Dün";
-                } else {
-                    ago = diff / DAY_MILLIS + " day";
-                }
+                ago = diff / DAY_MILLIS + " day";
             }
         }
 
