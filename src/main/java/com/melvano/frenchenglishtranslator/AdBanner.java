@@ -38,7 +38,7 @@ public class AdBanner extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... f_url) {
+        protected String doInBackground(String... params) {
 
             // Views must be created and attached on the UI thread, so the background method only
             // posts this block to the given activity and returns null.

@@ -232,19 +232,19 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
         }
 
         @Override
-        protected void onPostExecute(final ArrayList<HistoryModel> empList) {
+        protected void onPostExecute(final ArrayList<HistoryModel> historyModels) {
 
             // Skips all UI work if the activity was collected or is closing, so no views or
             // dialogs are touched after finish.
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing()) {
                 return;
             }
-            model = empList;
-            if (empList != null) {
+            model = historyModels;
+            if (historyModels != null) {
                 // Only a non-empty list gets an adapter; an empty result shows the no-data label
                 // and a long toast instead.
-                if (empList.size() != 0) {
-                    adapter = new HistoryListAdapter(FavoriteActivity.this, 0, empList);
+                if (historyModels.size() != 0) {
+                    adapter = new HistoryListAdapter(FavoriteActivity.this, 0, historyModels);
                     lv.setAdapter(adapter);
                     // The listener is set right after setAdapter, so row buttons call back into
                     // onButtonClickHistory on this activity.

@@ -25,7 +25,7 @@ import java.util.Locale;
 public class FullScreenActivity extends AppCompatActivity implements View.OnClickListener, TextToSpeech.OnInitListener {
 
     public TextView tvFullFL, tvFullSL, tvFullResult, tvFullText;
-    public int value;
+    public int lang;
     public int valueLang = 2;
     public ImageView ivFullFL, ivFullSL;
     public TextToSpeech tts;
@@ -54,7 +54,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         historyModel = (HistoryModel) getIntent().getSerializableExtra("historyModel");
 
         init();
-        value = historyModel.getLang();
+        lang = historyModel.getLang();
         // Lang 1 swaps the header order, putting app_second over the source text and app_first
         // over the result; any other value uses the normal order.
         if (historyModel.getLang() == 1) {
@@ -132,7 +132,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.ivFullFL:
                 // valueLang picks the language that speakOut sets: 1 French, 2 English.
-                if (value == 1) {
+                if (lang == 1) {
                     valueLang = 1;
                     speakOut(tvFullText.getText().toString());
                 } else {
@@ -142,7 +142,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 break;
 
             case R.id.ivFullSL:
-                if (value == 1) {
+                if (lang == 1) {
                     valueLang = 2;
                     speakOut(tvFullResult.getText().toString());
                 } else {

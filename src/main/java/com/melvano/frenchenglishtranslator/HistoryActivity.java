@@ -112,22 +112,22 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
         }
 
         @Override
-        protected void onPostExecute(final ArrayList<HistoryModel> empList) {
+        protected void onPostExecute(final ArrayList<HistoryModel> historyModels) {
 
             // The weak reference lets a finished or collected activity be detected, so no views
             // are touched after the screen has gone away.
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 // A null result leaves the dialog showing and shows no empty-state text, since
                 // neither branch below runs.
-                model = empList;
+                model = historyModels;
 
-                if(empList != null)
+                if(historyModels != null)
                 {
                     // An empty list gets no adapter, so the adapter field stays null until a
                     // non-empty history is loaded.
-                    if(empList.size() != 0)
+                    if(historyModels.size() != 0)
                     {
-                        adapter = new HistoryListAdapter(HistoryActivity.this, 0, empList);
+                        adapter = new HistoryListAdapter(HistoryActivity.this, 0, historyModels);
                         lv.setAdapter(adapter);
                         adapter.setHistoryButtonListener(HistoryActivity.this);
                         Dialog.dismiss();

@@ -33,7 +33,7 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
 
 
 
-    HistoryButtonListener sharesListener;
+    HistoryButtonListener historyButtonListener;
     // callback for clicks on a history item
     public interface HistoryButtonListener{
         void onButtonClickHistory(HistoryModel model);
@@ -41,7 +41,7 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
 
 
     public void setHistoryButtonListener(HistoryButtonListener listener){
-        sharesListener = listener;
+        historyButtonListener = listener;
     }
 
 
@@ -50,10 +50,10 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
     public List<HistoryModel> list;
     public SparseBooleanArray mSelectedItemsIds;
 
-    public HistoryListAdapter(Context ctx, int textViewResourceId, List<HistoryModel> sites) {
-        super(ctx, textViewResourceId, sites);
+    public HistoryListAdapter(Context ctx, int textViewResourceId, List<HistoryModel> historyModels) {
+        super(ctx, textViewResourceId, historyModels);
         mSelectedItemsIds = new SparseBooleanArray();
-        list = sites;
+        list = historyModels;
     }
 
     /**
@@ -70,20 +70,20 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
     public View getView(final int pos, View inView, ViewGroup parent) {
 
         // A recycled row is reused as is; only a missing one is inflated.
-        RelativeLayout currentUserLL = (RelativeLayout) inView;
+        RelativeLayout historyRow = (RelativeLayout) inView;
 
-        if (currentUserLL == null){
+        if (historyRow == null){
 
             LayoutInflater li = (LayoutInflater) parent.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            currentUserLL = (RelativeLayout) li.inflate(
+            historyRow = (RelativeLayout) li.inflate(
                     R.layout.history_item, null);
         }
 
-        TextView tvHistoryText = currentUserLL.findViewById(R.id.tvHistoryText);
-        TextView tvHistoryResult = currentUserLL.findViewById(R.id.tvHistoryResult);
-        TextView tvHistoryDate = currentUserLL.findViewById(R.id.tvHistoryDate);
-        final LinearLayout lyHistoryItem = currentUserLL.findViewById(R.id.lyHistoryItem);
+        TextView tvHistoryText = historyRow.findViewById(R.id.tvHistoryText);
+        TextView tvHistoryResult = historyRow.findViewById(R.id.tvHistoryResult);
+        TextView tvHistoryDate = historyRow.findViewById(R.id.tvHistoryDate);
+        final LinearLayout lyHistoryItem = historyRow.findViewById(R.id.lyHistoryItem);
 
         tvHistoryText.setText(getItem(pos).getText().toString());
         tvHistoryResult.setText(getItem(pos).getResult().toString());
@@ -101,14 +101,14 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
         lyHistoryItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(sharesListener!=null){
+                if(historyButtonListener!=null){
 
-                    sharesListener.onButtonClickHistory(historyModel);
+                    historyButtonListener.onButtonClickHistory(historyModel);
                 }
             }
         });
 
-        return currentUserLL;
+        return historyRow;
     }
 
     /**
