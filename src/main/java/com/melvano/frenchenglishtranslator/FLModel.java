@@ -6,8 +6,8 @@ package com.melvano.frenchenglishtranslator;
 public class FLModel {
 
     private int id;
-    private String turkish;
-    private String english;
+    private String text;
+    private String translated;
     private String durum;
 
     public int getId() {
@@ -18,20 +18,20 @@ public class FLModel {
         this.id = id;
     }
 
-    public String getTurkish() {
-        return turkish;
+    public String getText() {
+        return text;
     }
 
-    public void setTurkish(String turkish) {
-        this.turkish = turkish;
+    public void setText(String text) {
+        this.text = text;
     }
 
-    public String getEnglish() {
-        return english;
+    public String getTranslated() {
+        return translated;
     }
 
-    public void setEnglish(String english) {
-        this.english = english;
+    public void setTranslated(String translated) {
+        this.translated = translated;
     }
 
     public String getDurum() {

@@ -98,8 +98,8 @@ public class SQLController {
 
     public long insertFirstLanguage(FLModel sayim) {
         ContentValues values = new ContentValues();
-        values.put("text", sayim.getTurkish());
-        values.put("translated", sayim.getEnglish());
+        values.put("text", sayim.getText());
+        values.put("translated", sayim.getTranslated());
         values.put("durum", sayim.getDurum());
         return database.insert("translation", null, values);
     }
@@ -195,7 +195,7 @@ public class SQLController {
     }
 
 
-    public List<FLModel> getAllTurkish() { //FLModel = first language
+    public List<FLModel> getAllFirst() { //FLModel = first language
         List<FLModel> listIsletme = new ArrayList<FLModel>();
         // durum is cast to integer for sorting, so "10" sorts after "2". Plain text order would
         // put it first.
@@ -204,8 +204,8 @@ public class SQLController {
         while (cursor.moveToNext()) {
             FLModel isletmes = new FLModel();
             isletmes.setId(cursor.getInt(0));
-            isletmes.setTurkish(cursor.getString(1));
-            isletmes.setEnglish(cursor.getString(2));
+            isletmes.setText(cursor.getString(1));
+            isletmes.setTranslated(cursor.getString(2));
             isletmes.setDurum(cursor.getString(3));
             listIsletme.add(isletmes);
         }
@@ -232,7 +232,7 @@ public class SQLController {
     /**
      * Counts by fetching every row. An empty table gives 0.
      */
-    public int countAllTurkish() {
+    public int countAllFirst() {
         Cursor cursor = database.rawQuery("SELECT  * FROM translation", null);
         int cnt = cursor.getCount();
         cursor.close();
@@ -290,14 +290,14 @@ public class SQLController {
      * Overwrites text, translated and durum together. Null getters store NULL rather than keeping
      * old values.
      */
-    public long updateTurkishById(FLModel sayim) {
+    public long updateFirstById(FLModel sayim) {
         Cursor cursor = database.rawQuery("select * from translation where id='" + sayim.getId() + "'", null);
         if (cursor != null) {
             cursor.moveToFirst();
         }
         ContentValues values = new ContentValues();
-        values.put("text", sayim.getTurkish());
-        values.put("translated", sayim.getEnglish());
+        values.put("text", sayim.getText());
+        values.put("translated", sayim.getTranslated());
         values.put("durum", sayim.getDurum());
         long result = database.update("translation", values, "id = ?",
                 new String[]{String.valueOf(sayim.getId())});

@@ -17,8 +17,8 @@ public class DataLayerTest extends ScreenTest {
 
     private static FLModel first(String word, String translation, String durum) {
         FLModel model = new FLModel();
-        model.setTurkish(word);
-        model.setEnglish(translation);
+        model.setText(word);
+        model.setTranslated(translation);
         model.setDurum(durum);
         return model;
     }
@@ -41,22 +41,22 @@ public class DataLayerTest extends ScreenTest {
         Cursor read = db.readData();
         assertEquals("chat", read.getString(read.getColumnIndex("text")));
         read.close();
-        List<FLModel> sorted = db.getAllTurkish();
+        List<FLModel> sorted = db.getAllFirst();
         assertEquals("1 2 10", sorted.get(0).getDurum() + " " + sorted.get(1).getDurum() + " " + sorted.get(2).getDurum());
-        assertEquals(3, db.countAllTurkish());
+        assertEquals(3, db.countAllFirst());
         assertEquals(1, db.countByDurumValue("1"));
         assertEquals(0, db.countByDurumValue("01"));
 
         FLModel changed = first("chat", "kitten", "3");
         changed.setId((int) two);
-        assertEquals(1, db.updateTurkishById(changed));
-        assertEquals("kitten", db.getAllTurkish().get(1).getEnglish());
+        assertEquals(1, db.updateFirstById(changed));
+        assertEquals("kitten", db.getAllFirst().get(1).getTranslated());
         db.delete_byID((int) two);
-        assertEquals(2, db.countAllTurkish());
+        assertEquals(2, db.countAllFirst());
 
         assertTrue(db.listeyiBosaltById());
         assertFalse(db.listeyiBosaltById());
-        assertEquals(0, db.countAllTurkish());
+        assertEquals(0, db.countAllFirst());
         db.close();
     }
 
@@ -122,7 +122,7 @@ public class DataLayerTest extends ScreenTest {
         helper.close();
 
         db = store();
-        assertEquals(0, db.countAllTurkish());
+        assertEquals(0, db.countAllFirst());
         assertEquals(0, db.countAllsecond());
         assertTrue(db.GetAllHistory().isEmpty());
         assertEquals(1, db.insertFirstLanguage(first("chat", "cat", "1")));
